@@ -1,0 +1,18 @@
+package com.lorvebex.jadu.gpfcalculator11;
+
+import android.content.DialogInterface;
+
+class CancelClickListener implements DialogInterface.OnClickListener {
+
+    final MainActivity activity;
+
+    CancelClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i) {
+        // The activity reference is kept but not used, and the button only cancels the dialog.
+        dialoginterface.cancel();
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.lorvebex.jadu.gpfcalculator11;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+class DeleteAccountClickListener implements DialogInterface.OnClickListener {
+
+    final MainActivity activity;
+
+    DeleteAccountClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface dialoginterface, int i) {
+
+        // The account field is looked up again before it is read, so the check below uses the
+        // current view.
+        activity.accountNumber = (EditText) activity.findViewById(R.id.etAcNo);
+
+        // The non-short-circuit "|" evaluates both sides, and deletion stops if either field is
+        // empty.
+        if (activity.accountNumber.getText().toString().equals("") | activity.year.getText().toString().equals("")) {
+            dialoginterface.cancel();
+            Toast toast3 = Toast.makeText(activity.getApplicationContext(), "No Account Selected to Delete ", Toast.LENGTH_SHORT);
+            toast3.setGravity(48, 0, 150);
+            toast3.show();
+        } else {
+            String acnt = activity.accountNumber.getText().toString();
+            String yrst = activity.year.getText().toString();
+            // The year is parsed outside the try block, so non-numeric year text throws out of
+            // onClick instead of reaching the catch below.
+            int yr = Integer.parseInt(yrst);
+            try {
+                if (activity.database.recordExists(activity.accountNumber.getText().toString(), activity.year.getText().toString())) {
+                    // deleteRecord takes year first and account second, which is the reverse of
+                    // recordExists.
+                    activity.database.deleteRecord(activity.year.getText().toString(), activity.accountNumber.getText().toString());
+                    // The fields are zeroed only after a successful delete. A missing record
+                    // leaves them as they are.
+                    activity.setFieldsToZero((View) null);
+                    Toast toast = Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append("Ac No :  ").append(acnt).append("  :  ").append(yr).append("  D E L E T D   SUCCESSFULLY ").toString(), Toast.LENGTH_SHORT);
+                    toast.setGravity(48, 0, 150);
+                    toast.show();
+                } else {
+                    Toast toast = Toast.makeText(activity.getApplicationContext(), "Data D O E S   N O T   E X I S T  Nothing To Do", Toast.LENGTH_SHORT);
+                    toast.setGravity(48, 0, 150);
+                    toast.show();
+                }
+                return;
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorvebex.jadu.gpfcalculator11;
+
+import com.google.android.gms.ads.AdListener;
+
+class MainActivityAdListener extends AdListener {
+
+    final MainActivity activity;
+    MainActivityAdListener(MainActivity mainactivity) {
+        super();
+        activity = mainactivity;
+    }
+    @Override
+    public void a(){
+        activity.navigateTo(activity.pendingTarget);
+    }
+}

@@ -1,0 +1,59 @@
+package com.lorvebex.jadu.gpfcalculator11;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+class YearTextWatcher implements TextWatcher {
+
+    final MainActivity activity;
+
+    YearTextWatcher(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void afterTextChanged(Editable editable) {
+    }
+
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+        try {
+            // Any parse failure, such as empty or non-numeric text, lands in the catch below and
+            // leaves every field unchanged.
+            Integer integer = Integer.parseInt(activity.year.getText().toString());
+            // For years after 1963 the range shows the following year, so 2015 gives " - 2016".
+            // Years of 1963 or earlier clear the rate and interest fields.
+            if (integer > 1963) {
+                activity.yearRange.setText((new StringBuilder()).append(" - ").append(Integer.toString(integer + 1)).toString());
+            } else {
+                activity.yearRange.setText(" - ");
+                activity.interestRateField.setText("");
+                activity.interestOutput.setText("");
+            }
+            // The lookup only runs once the number has four or more digits, so partial typing like
+            // "20" does not trigger it.
+            if (integer.toString().length() > 3) {
+                activity.applyRateForYear(integer);
+                if (!activity.accountNumber.getText().toString().equals("")) {
+                    if (activity.database.recordExists(activity.accountNumber.getText().toString(), activity.year.getText().toString())) {
+                        activity.showDataAuto((View) null);
+                        // The year is recalculated and saved only when a record exists and its
+                        // balance differs from the stored one.
+                        if (activity.yearRecordExists() && !activity.balanceMatchesRecord()) {
+                            activity.setObFromPrYear((View) null);
+                            activity.calculate((View) null);
+                            activity.update((View) null);
+                        }
+                    } else {
+                        activity.handleMissingRecord((View) null);
+                    }
+                }
+            }
+            return;
+        } catch (Exception exception) {
+            return;
+        }
+    }
+}
