@@ -13,6 +13,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.pdf.PdfDocument;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -123,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         return bmp;
     }
 
-    private void clearFields(View v) {
+    void handleMissingRecord(View v) {
         openingBalanceEntry.setText("");
         dedApr.setText("");
         dedMay.setText("");
@@ -471,10 +472,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     public void showErrorDialog(String message) {
-        AlertDialog alertDialog = new AlertDialog.Builder(this).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setTitle("Please !!!");
         alertDialog.setMessage(message);
-        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new ErrorDialogOkListener(this));
+        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new MainDismissListener(this));
 
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -494,10 +495,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Same dialog as showErrorDialog, and it also flashes the given field and moves focus to it.
      */
     public void showErrorDialogFocus(String message, EditText editText) {
-        AlertDialog alertDialog = new AlertDialog.Builder(this).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setTitle("Please !!!");
         alertDialog.setMessage(message);
-        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new FocusErrorDialogOkListener(this));
+        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new MainCancelListener(this));
 
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -631,11 +632,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     public void showInterestDialog(String message) {
-        AlertDialog alertDialog = new AlertDialog.Builder(this).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setTitle("::: Periodic Interest :::");
         alertDialog.setMessage(message);
 
-        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new InterestDialogOkListener(this));
+        alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new MainDismissListener(this));
 
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -1214,13 +1215,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
-        alertDialogBuilder.a(" :: Really  D E L E T E . . . ? :: !!!");
+        alertDialogBuilder.setMessage(" :: Really  D E L E T E . . . ? :: !!!");
 
-        alertDialogBuilder.a(false);
-        alertDialogBuilder.b("Yes",new DeleteAccountClickListener(this));
-        alertDialogBuilder.a("No", new CancelClickListener(this));
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setPositiveButton("Yes",new DeleteAccountClickListener(this));
+        alertDialogBuilder.setNegativeButton("No", new CancelClickListener(this));
 
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
 
         alertDialog.setTitle("Alert !!!");
 
@@ -1230,11 +1231,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void exit(View view) {
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.b("Exit");
-        dialog.a("Are you sure you want to exit?");
-        dialog.b(android.R.string.yes, new MainExitListener(this));
-        dialog.a(android.R.string.no, new DismissClickListener(this));
-        dialog.c();
+        dialog.setTitle("Exit");
+        dialog.setMessage("Are you sure you want to exit?");
+        dialog.setPositiveButton(android.R.string.yes, new MainExitListener(this));
+        dialog.setNegativeButton(android.R.string.no, new DismissClickListener(this));
+        dialog.show();
 
     }
 
@@ -1271,15 +1272,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     // Whether the entered opening balance equals the previous year's closing balance
     public boolean balanceMatchesRecord() {
         boolean match = false;
-        // An empty or decimal opening balance throws NumberFormatException to the caller.
-        int obalInt = Integer.parseInt(prevBalanceInput.getText().toString());
+        // An empty opening balance throws NumberFormatException to the caller.
+        double obalInt = Double.parseDouble(prevBalanceInput.getText().toString());
         int currYear = Integer.parseInt(year.getText().toString());
         int prevYear = currYear - 1;
         Cursor ans = database.findRecord(
                 accountNumber.getText().toString(), prevYear+"");
 
         while (ans.moveToNext()) {
-            int prevClosingBalanceInt = Integer.parseInt(ans.getString(91));
+            double prevClosingBalanceInt = Double.parseDouble(ans.getString(91));
             if ( obalInt == prevClosingBalanceInt ){
                 match = true;
             }
@@ -1686,9 +1687,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     srchYear + "");
 
             while (ans.moveToNext()) {
-                // Integer.parseInt accepts only whole numbers. A decimal stored balance throws,
-                // and the catch skips the copy.
-                int i = Integer.parseInt(ans.getString(91));
+                // The stored balance is written by formatter, e.g. "78394.0", so it is parsed as a
+                // double.
+                double i = Double.parseDouble(ans.getString(91));
                 if (i > 0) {
                     prevBalanceInput.setText(ans.getString(91));
                     employeeName.setText(ans.getString(2));
@@ -1789,6 +1790,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             String yearValue = getIntent().getStringExtra("year");
             accountNumber.setText(accNo);
             year.setText(yearValue);
+        }
+
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[] {android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
         }
 
     } //end onCreate()

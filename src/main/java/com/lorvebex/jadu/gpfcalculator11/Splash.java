@@ -78,7 +78,7 @@ public class Splash extends Activity implements View.OnClickListener {
 	}
 
 	public void showMessageDialog(final String message) {
-		final AlertDialog messageDialog = new AlertDialog.Builder(this).a();
+		final AlertDialog messageDialog = new AlertDialog.Builder(this).create();
 		messageDialog.setTitle("Please !!!");
 		messageDialog.setMessage( message);
 		// The single OK button opens this app's system settings page rather than only closing the
@@ -108,13 +108,13 @@ public class Splash extends Activity implements View.OnClickListener {
 
 	public void exitHome(final View v) {
 		final AlertDialog.Builder confirmDialog = new AlertDialog.Builder(this);
-		confirmDialog.b("Exit");
-		confirmDialog.a("Are you sure you want to exit?");
-		confirmDialog.b(android.R.string.yes,
+		confirmDialog.setTitle("Exit");
+		confirmDialog.setMessage("Are you sure you want to exit?");
+		confirmDialog.setPositiveButton(android.R.string.yes,
 				new SplashExitListener(this));
-		confirmDialog.a(android.R.string.no,
+		confirmDialog.setNegativeButton(android.R.string.no,
 				new SplashCancelListener(this));
-		confirmDialog.c();
+		confirmDialog.show();
 	}
 
 	public void goMainActivity(View v) {
@@ -124,14 +124,14 @@ public class Splash extends Activity implements View.OnClickListener {
 
 	public void intMode(final View v) {
 		final AlertDialog.Builder infoDialog = new AlertDialog.Builder(this);
-		infoDialog.b("Interest Rate [Auto/Manual] ");
+		infoDialog.setTitle("Interest Rate [Auto/Manual] ");
 		infoDialog
-				.a("Press [Auto] before [Interest Rate], in calculation sheet, to toggle between Auto and Manual. If you toggle to Manual Interest Rate, you can insert your own Rate and automatic prefixed interest rates can be changed ... if not sure ... keep rates to Auto");
-		infoDialog.b(android.R.string.yes,
+				.setMessage("Press [Auto] before [Interest Rate], in calculation sheet, to toggle between Auto and Manual. If you toggle to Manual Interest Rate, you can insert your own Rate and automatic prefixed interest rates can be changed ... if not sure ... keep rates to Auto");
+		infoDialog.setPositiveButton(android.R.string.yes,
 				new SplashMainListener(this));
-		infoDialog.a(android.R.string.no,
+		infoDialog.setNegativeButton(android.R.string.no,
 				new SplashDismissListener(this));
-		infoDialog.c();
+		infoDialog.show();
 		
 	}
 

@@ -30,7 +30,7 @@ class YearTextWatcher implements TextWatcher {
             } else {
                 activity.yearRange.setText(" - ");
                 activity.interestRateField.setText("");
-                activity.interestOutput.setText("");
+                activity.interestAmountDisplay.setText("");
             }
             // The lookup only runs once the number has four or more digits, so partial typing like
             // "20" does not trigger it.

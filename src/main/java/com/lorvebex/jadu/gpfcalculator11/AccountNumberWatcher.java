@@ -1,0 +1,36 @@
+package com.lorvebex.jadu.gpfcalculator11;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Clears the sheet when no sheet is saved for the typed account and the year on screen. It loads
+ * nothing: showDataAuto writes the account field again, and loading is the year watcher's.
+ */
+class AccountNumberWatcher implements TextWatcher {
+
+    final MainActivity activity;
+
+    AccountNumberWatcher(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void afterTextChanged(Editable editable) {
+    }
+
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+        String yearText = activity.year.getText().toString();
+        try {
+            Integer.parseInt(yearText);
+        } catch (NumberFormatException e) {
+            // no year on screen: nothing to look up
+            return;
+        }
+        if (!activity.database.recordExists(charsequence.toString(), yearText)) {
+            activity.handleMissingRecord(null);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorvebex.jadu.gpfcalculator11;
+
+class DeductionAugWatcher extends RecalculateWatcher {
+
+    DeductionAugWatcher(MainActivity activity) {
+        super(activity);
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorvebex.jadu.gpfcalculator11;
+
+class DeductionDecWatcher extends RecalculateWatcher {
+
+    DeductionDecWatcher(MainActivity activity) {
+        super(activity);
+    }
+}

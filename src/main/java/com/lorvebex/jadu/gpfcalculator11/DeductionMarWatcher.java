@@ -1,0 +1,8 @@
+package com.lorvebex.jadu.gpfcalculator11;
+
+class DeductionMarWatcher extends RecalculateWatcher {
+
+    DeductionMarWatcher(MainActivity activity) {
+        super(activity);
+    }
+}

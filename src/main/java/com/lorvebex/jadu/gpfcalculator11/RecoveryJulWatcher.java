@@ -1,0 +1,8 @@
+package com.lorvebex.jadu.gpfcalculator11;
+
+class RecoveryJulWatcher extends RecalculateWatcher {
+
+    RecoveryJulWatcher(MainActivity activity) {
+        super(activity);
+    }
+}

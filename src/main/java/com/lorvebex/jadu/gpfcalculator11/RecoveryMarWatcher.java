@@ -1,0 +1,8 @@
+package com.lorvebex.jadu.gpfcalculator11;
+
+class RecoveryMarWatcher extends RecalculateWatcher {
+
+    RecoveryMarWatcher(MainActivity activity) {
+        super(activity);
+    }
+}

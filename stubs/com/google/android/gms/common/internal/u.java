@@ -1,0 +1,16 @@
+// Stand-in for the SDK's precondition helper.
+package com.google.android.gms.common.internal;
+
+public final class u {
+
+    private u() {
+    }
+
+    /** Returns the reference, or throws NullPointerException when it is null. */
+    public static <T> T a(T reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
+}
