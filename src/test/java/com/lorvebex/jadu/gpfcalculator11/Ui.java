@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,6 +47,21 @@ final class Ui {
     static void press(Activity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the sheet's floating menu and presses its button with that label. */
+    static void menu(MainActivity sheet, String label) {
+        FloatingActionMenu menu = (FloatingActionMenu) sheet.findViewById(R.id.social_floating_menu);
+        menu.open(false);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View child = menu.getChildAt(i);
+            if (child instanceof FloatingActionButton && label.equals(((FloatingActionButton) child).getLabelText())) {
+                child.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no menu button " + label);
     }
 
     static String text(Activity activity, int id) {
