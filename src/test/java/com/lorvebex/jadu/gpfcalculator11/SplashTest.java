@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +46,7 @@ public class SplashTest {
 
     private static AlertDialog pressForDialog(Splash splash, int id) {
         splash.findViewById(id).performClick();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        return Ui.dialog();
     }
 
     @Test
