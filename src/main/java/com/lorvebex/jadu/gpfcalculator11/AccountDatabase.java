@@ -67,7 +67,7 @@ public class AccountDatabase extends SQLiteOpenHelper {
 
     /** Takes the 91 values in column order: values[2] is the year, values[4] the account. */
     public void insertData(String... values) {
-        getWritableDatabase().insert(TABLE_NAME, null, toValues(values));
+        getWritableDatabase().insertOrThrow(TABLE_NAME, null, toValues(values));
     }
 
     /** Rewrites the row of the account and year that the values name. */

@@ -29,10 +29,10 @@ class DeleteAccountClickListener implements DialogInterface.OnClickListener {
         } else {
             String acnt = activity.accountNumber.getText().toString();
             String yrst = activity.year.getText().toString();
-            // The year is parsed outside the try block, so non-numeric year text throws out of
-            // onClick instead of reaching the catch below.
-            int yr = Integer.parseInt(yrst);
             try {
+                // Non-numeric year text, such as a list entry whose name holds " : ", lands in the
+                // catch below before anything is deleted.
+                int yr = Integer.parseInt(yrst);
                 if (activity.database.recordExists(activity.accountNumber.getText().toString(), activity.year.getText().toString())) {
                     // deleteRecord takes year first and account second, which is the reverse of
                     // recordExists.

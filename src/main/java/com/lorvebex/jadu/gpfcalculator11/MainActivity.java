@@ -306,7 +306,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         try {
             // A write failure is reported as a storage-permission hint. The document is closed in
             // both cases.
-            document.writeTo(new FileOutputStream(myFile));
+            FileOutputStream pdfStream = new FileOutputStream(myFile);
+            document.writeTo(pdfStream);
+            pdfStream.close();
             Toast.makeText(this, "Generated PDF: \n" + filePath, Toast.LENGTH_LONG).show();
         }
 
@@ -516,7 +518,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Inserts the whole form as one record, with the argument order matching the column order read
      * back in showData (column 1 onward). bindViews runs first so every field reference and the
-     * database helper are fresh. Any failure is discarded.
+     * database helper are fresh. A failure shows the same error toast as update.
      */
     public void addData(View v) {
         bindViews();
@@ -626,7 +628,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         catch(Exception e){
-
+            Toast toast = Toast.makeText(getApplicationContext(), " == E R R O R == ",
+                    Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.TOP,0,150);
+            toast.show();
         }
     }
 
@@ -1126,8 +1131,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // March are 0.3 below it. Those are the 7.8 and 7.6 in the label.
                         prvInterestAdjustAmount = -((julBal + augBal + sepBal + octBal + novBal + decBal) * intRatePrev / 1200)
                                 + -((janBal + febBal + marBal) * intRatePrevJanToMar / 1200);
+                    } else {
+                        addlRateLabel.setText("");
                     }
-                    addlRateLabel.setText("");
                     break;
 
                 case 2018:
@@ -1285,6 +1291,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 match = true;
             }
         }
+        ans.close();
         return match;
     }
 
@@ -1701,6 +1708,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     toast.show();
                 }
             }
+            ans.close();
         } catch (Exception e) {   }
 
     } //end of setObFromPrYear()
@@ -2165,6 +2173,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 totalAdvanceSummary.setText(rslt.getString(90));
                 netBalanceDisplay.setText(rslt.getString(91));
             }  //end while-loop
+            rslt.close();
         }
         catch (Exception e){   }
 
@@ -2271,6 +2280,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 totalAdvanceSummary.setText(rslt.getString(90));
                 netBalanceDisplay.setText(rslt.getString(91));
             }
+            rslt.close();
 
 
 

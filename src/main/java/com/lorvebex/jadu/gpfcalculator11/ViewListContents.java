@@ -53,6 +53,7 @@ public class ViewListContents extends AppCompatActivity {
                     android.R.layout.simple_list_item_1, values);
             lv.setAdapter(myAdapter);
         }
+        pointer.close();
         // The listener is attached even when the database is empty. No adapter is set then, so no
         // item can be clicked.
         lv.setOnItemClickListener(new ListItemClickListener(this, values));

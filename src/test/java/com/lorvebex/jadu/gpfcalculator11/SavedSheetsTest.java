@@ -181,6 +181,15 @@ public class SavedSheetsTest {
         Ui.click(Ui.dialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("Data D O E S   N O T   E X I S T  Nothing To Do", ShadowToast.getTextOfLatestToast());
 
+        saveExample("GPF-8", "Ravi : K", "2015");
+        ViewListContents list = list();
+        shadowOf((ListView) list.findViewById(R.id.ListView)).performItemClick(0);
+        MainActivity named = Robolectric.buildActivity(MainActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("K", text(named, R.id.Year1));
+        press(named, R.id.DeleteBar);
+        Ui.click(Ui.dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(named.database.recordExists("GPF-8", "2015"));
+
         retype(sheet, R.id.etAcNo, "");
         press(sheet, R.id.DeleteBar);
         Ui.click(Ui.dialog(), DialogInterface.BUTTON_POSITIVE);
