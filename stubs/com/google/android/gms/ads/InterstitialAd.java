@@ -1,5 +1,5 @@
-// Stand-in for the ads SDK's interstitial: loadAd marks it loaded at once (no network); b() shows
-// it by closing it at once, so it is no longer loaded and the listener's a() runs.
+// Stand-in for the ads SDK's interstitial: loadAd marks it loaded at once (no network); show()
+// shows it by closing it at once, so it is no longer loaded and the listener's onAdClosed() runs.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,15 +24,15 @@ public final class InterstitialAd {
     }
 
     /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, which the stand-in closes at once. */
-    public void b() {
+    public void show() {
         loaded = false;
         if (listener != null) {
-            listener.a();
+            listener.onAdClosed();
         }
     }
 }

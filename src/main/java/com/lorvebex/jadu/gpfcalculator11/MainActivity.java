@@ -383,8 +383,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * pendingTarget, set in onClick, names where to go after the ad.
      */
     public void navigateWithAd(Class<? extends Activity> activityClass) {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Intent intent = new Intent(this, activityClass);
             startActivity(intent);

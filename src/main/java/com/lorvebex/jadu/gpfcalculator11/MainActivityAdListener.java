@@ -10,7 +10,7 @@ class MainActivityAdListener extends AdListener {
         activity = mainactivity;
     }
     @Override
-    public void a(){
+    public void onAdClosed(){
         activity.navigateTo(activity.pendingTarget);
     }
 }

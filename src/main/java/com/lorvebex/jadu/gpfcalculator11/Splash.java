@@ -69,8 +69,8 @@ public class Splash extends Activity implements View.OnClickListener {
 	public void showAdOrStart(final Class<? extends Activity> targetClass) {
 		// When an ad is ready it is shown in place of the screen; the ad listener opens
 		// targetScreen afterwards.
-		if (interstitialAd.a()) {
-		interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+		interstitialAd.show();
 	} else {
 		final Intent intent = new Intent(this, targetClass);
 		startActivity(intent);

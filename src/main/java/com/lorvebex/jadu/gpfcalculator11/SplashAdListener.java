@@ -14,7 +14,7 @@ class SplashAdListener extends AdListener {
 	 * the ad is shown.
 	 */
 	@Override
-	public void a() {
+	public void onAdClosed() {
 		splash.openScreen(splash.targetScreen);
 	}
 }
