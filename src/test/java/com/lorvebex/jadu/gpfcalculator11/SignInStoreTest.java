@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.auth.api.signin.a.a_2;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,24 +20,24 @@ public class SignInStoreTest {
     public void returnsTheStoredDefaultAccountOrNull() {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences store = context.getSharedPreferences("com.google.android.gms.signin", 0);
-        a_2 signIn = a_2.a(context);
-        assertNull("no id", signIn.a());
+        Storage signIn = Storage.getInstance(context);
+        assertNull("no id", signIn.getSavedDefaultGoogleSignInAccount());
 
         store.edit().putString("defaultGoogleSignInAccount", "42").commit();
-        assertNull("no entry", signIn.a());
+        assertNull("no entry", signIn.getSavedDefaultGoogleSignInAccount());
 
         store.edit().putString("googleSignInAccount:7", "{\"id\":\"7\"}").commit();
-        assertNull("another id's entry", signIn.a());
+        assertNull("another id's entry", signIn.getSavedDefaultGoogleSignInAccount());
 
         store.edit().putString("googleSignInAccount:42", "{\"id\":\"42\"}").commit();
-        assertNotNull(signIn.a());
+        assertNotNull(signIn.getSavedDefaultGoogleSignInAccount());
 
         store.edit().putString("googleSignInAccount:42", "{not json").commit();
-        assertNull("bad JSON", signIn.a());
+        assertNull("bad JSON", signIn.getSavedDefaultGoogleSignInAccount());
     }
 
     @Test(expected = NullPointerException.class)
     public void refusesANullContext() {
-        a_2.a(null);
+        Storage.getInstance(null);
     }
 }

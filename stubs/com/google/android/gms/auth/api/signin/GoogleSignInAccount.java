@@ -10,7 +10,7 @@ public class GoogleSignInAccount {
     }
 
     /** Parses a stored account; JSON that does not parse throws JSONException. */
-    public static GoogleSignInAccount a(String json) throws JSONException {
+    public static GoogleSignInAccount fromJsonString(String json) throws JSONException {
         new JSONObject(json);
         return new GoogleSignInAccount();
     }

@@ -1,92 +1,92 @@
-package com.google.android.gms.auth.api.signin.a;
+package com.google.android.gms.auth.api.signin.internal;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.internal.u;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONException;
 
-public class a_2 {
-  private static final Lock a = new ReentrantLock();
-  private static a_2 b;
-  private final Lock c = new ReentrantLock();
-  private final SharedPreferences d;
+public class Storage {
+  private static final Lock instanceLock = new ReentrantLock();
+  private static Storage instance;
+  private final Lock lock = new ReentrantLock();
+  private final SharedPreferences preferences;
   
-  a_2(Context context)
+  Storage(Context context)
   {
-    this.d = context.getSharedPreferences("com.google.android.gms.signin", 0);
+    this.preferences = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
   }
   
-  public static a_2 a(Context context)
+  public static Storage getInstance(Context context)
   {
     // Rejects a null context before taking the lock, so no instance is built from a missing
     // context.
-    u.a(context);
+    Preconditions.checkNotNull(context);
     // The class-wide lock makes the null check and the creation one step, so two threads never
     // build two instances.
-    a.lock();
+    instanceLock.lock();
     try
     {
-      if (b == null) {
+      if (instance == null) {
         // Keeps the application context, not the caller's, so a short-lived activity is not held
         // by the shared instance.
-        b = new a_2(context.getApplicationContext());
+        instance = new Storage(context.getApplicationContext());
       }
-      return b;
+      return instance;
     }
     finally
     {
-      a.unlock();
+      instanceLock.unlock();
     }
   }
   
-  private String a(String prefix, String id)
+  private String storeKey(String prefix, String id)
   {
     return prefix + ":" + id;
   }
   
-  public GoogleSignInAccount a()
+  public GoogleSignInAccount getSavedDefaultGoogleSignInAccount()
   {
-    return a(b("defaultGoogleSignInAccount"));
+    return getGoogleSignInAccount(getFromStore("defaultGoogleSignInAccount"));
   }
   
-  GoogleSignInAccount a(String id)
+  GoogleSignInAccount getGoogleSignInAccount(String id)
   {
     // A null or empty id returns null without touching storage.
     if (TextUtils.isEmpty(id)) {
       return null;
     }
     // Stored keys are "prefix:id", e.g. "googleSignInAccount:42".
-    String json = b(a("googleSignInAccount", id));
+    String json = getFromStore(storeKey("googleSignInAccount", id));
     if (json != null) {
       try
       {
         // Unparsable stored JSON is swallowed and treated the same as no stored account.
-        return GoogleSignInAccount.a(json);
+        return GoogleSignInAccount.fromJsonString(json);
       }
       catch (JSONException e) {}
     }
     return null;
   }
   
-  protected String b(String key)
+  protected String getFromStore(String key)
   {
     // Each read takes the instance lock, so reads are serialised with other holders of the same
     // lock.
-    this.c.lock();
+    this.lock.lock();
     try
     {
-      return this.d.getString(key, null);
+      return this.preferences.getString(key, null);
     }
     finally
     {
-      this.c.unlock();
+      this.lock.unlock();
     }
   }
 }

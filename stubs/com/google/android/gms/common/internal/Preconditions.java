@@ -1,13 +1,13 @@
 // Stand-in for the SDK's precondition helper.
 package com.google.android.gms.common.internal;
 
-public final class u {
+public final class Preconditions {
 
-    private u() {
+    private Preconditions() {
     }
 
     /** Returns the reference, or throws NullPointerException when it is null. */
-    public static <T> T a(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");
         }
