@@ -1,7 +1,7 @@
 package com.lorvebex.jadu.gpfcalculator11;
 
 import android.content.DialogInterface;
-import android.view.View;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -24,7 +24,7 @@ class DeleteAccountClickListener implements DialogInterface.OnClickListener {
         if (activity.accountNumber.getText().toString().equals("") | activity.year.getText().toString().equals("")) {
             dialoginterface.cancel();
             Toast toast3 = Toast.makeText(activity.getApplicationContext(), "No Account Selected to Delete ", Toast.LENGTH_SHORT);
-            toast3.setGravity(48, 0, 150);
+            toast3.setGravity(Gravity.TOP, 0, 150);
             toast3.show();
         } else {
             String acnt = activity.accountNumber.getText().toString();
@@ -39,13 +39,13 @@ class DeleteAccountClickListener implements DialogInterface.OnClickListener {
                     activity.database.deleteRecord(activity.year.getText().toString(), activity.accountNumber.getText().toString());
                     // The fields are zeroed only after a successful delete. A missing record
                     // leaves them as they are.
-                    activity.setFieldsToZero((View) null);
-                    Toast toast = Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append("Ac No :  ").append(acnt).append("  :  ").append(yr).append("  D E L E T D   SUCCESSFULLY ").toString(), Toast.LENGTH_SHORT);
-                    toast.setGravity(48, 0, 150);
+                    activity.setFieldsToZero(null);
+                    Toast toast = Toast.makeText(activity.getApplicationContext(), "Ac No :  " + acnt + "  :  " + yr + "  D E L E T D   SUCCESSFULLY ", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.TOP, 0, 150);
                     toast.show();
                 } else {
                     Toast toast = Toast.makeText(activity.getApplicationContext(), "Data D O E S   N O T   E X I S T  Nothing To Do", Toast.LENGTH_SHORT);
-                    toast.setGravity(48, 0, 150);
+                    toast.setGravity(Gravity.TOP, 0, 150);
                     toast.show();
                 }
                 return;

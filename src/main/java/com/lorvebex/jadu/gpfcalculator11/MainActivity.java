@@ -21,6 +21,7 @@ import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -2291,7 +2292,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     } //end of showDataAuto(View v)
 
     public void showHelp(View v) {
-        v.playSoundEffect(0); //this is used for sound effect
+        v.playSoundEffect(SoundEffectConstants.CLICK); //this is used for sound effect
         Intent help;
         try {
             help = new Intent(this, GpfHelp.class);
@@ -2304,7 +2305,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Both branches open the list, whether or not records exist.
      */
     public void showList(View v) {
-        v.playSoundEffect(0); //this is used for sound effect
+        v.playSoundEffect(SoundEffectConstants.CLICK); //this is used for sound effect
         boolean hasRecords = database.hasRecords();
 
         try {

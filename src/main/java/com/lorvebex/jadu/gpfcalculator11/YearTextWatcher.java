@@ -2,7 +2,6 @@ package com.lorvebex.jadu.gpfcalculator11;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.View;
 
 class YearTextWatcher implements TextWatcher {
 
@@ -26,7 +25,7 @@ class YearTextWatcher implements TextWatcher {
             // For years after 1963 the range shows the following year, so 2015 gives " - 2016".
             // Years of 1963 or earlier clear the rate and interest fields.
             if (integer > 1963) {
-                activity.yearRange.setText((new StringBuilder()).append(" - ").append(Integer.toString(integer + 1)).toString());
+                activity.yearRange.setText(" - " + (integer + 1));
             } else {
                 activity.yearRange.setText(" - ");
                 activity.interestRateField.setText("");
@@ -38,16 +37,16 @@ class YearTextWatcher implements TextWatcher {
                 activity.applyRateForYear(integer);
                 if (!activity.accountNumber.getText().toString().equals("")) {
                     if (activity.database.recordExists(activity.accountNumber.getText().toString(), activity.year.getText().toString())) {
-                        activity.showDataAuto((View) null);
+                        activity.showDataAuto(null);
                         // The year is recalculated and saved only when a record exists and its
                         // balance differs from the stored one.
                         if (activity.yearRecordExists() && !activity.balanceMatchesRecord()) {
-                            activity.setObFromPrYear((View) null);
-                            activity.calculate((View) null);
-                            activity.update((View) null);
+                            activity.setObFromPrYear(null);
+                            activity.calculate(null);
+                            activity.update(null);
                         }
                     } else {
-                        activity.handleMissingRecord((View) null);
+                        activity.handleMissingRecord(null);
                     }
                 }
             }
