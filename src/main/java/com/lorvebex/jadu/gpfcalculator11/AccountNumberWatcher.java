@@ -18,10 +18,10 @@ class AccountNumberWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         String yearText = activity.year.getText().toString();
         try {
             Integer.parseInt(yearText);
@@ -29,7 +29,7 @@ class AccountNumberWatcher implements TextWatcher {
             // no year on screen: nothing to look up
             return;
         }
-        if (!activity.database.recordExists(charsequence.toString(), yearText)) {
+        if (!activity.database.recordExists(s.toString(), yearText)) {
             activity.handleMissingRecord(null);
         }
     }

@@ -10,9 +10,9 @@ class CancelClickListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // The activity reference is kept but not used, and the button only cancels the dialog.
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 
 }

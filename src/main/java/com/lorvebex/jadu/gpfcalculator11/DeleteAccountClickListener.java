@@ -13,7 +13,7 @@ class DeleteAccountClickListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
 
         // The account field is looked up again before it is read, so the check below uses the
         // current view.
@@ -22,10 +22,10 @@ class DeleteAccountClickListener implements DialogInterface.OnClickListener {
         // The non-short-circuit "|" evaluates both sides, and deletion stops if either field is
         // empty.
         if (activity.accountNumber.getText().toString().equals("") | activity.year.getText().toString().equals("")) {
-            dialoginterface.cancel();
-            Toast toast3 = Toast.makeText(activity.getApplicationContext(), "No Account Selected to Delete ", Toast.LENGTH_SHORT);
-            toast3.setGravity(Gravity.TOP, 0, 150);
-            toast3.show();
+            dialog.cancel();
+            Toast toast = Toast.makeText(activity.getApplicationContext(), "No Account Selected to Delete ", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.TOP, 0, 150);
+            toast.show();
         } else {
             String acnt = activity.accountNumber.getText().toString();
             String yrst = activity.year.getText().toString();
@@ -48,7 +48,6 @@ class DeleteAccountClickListener implements DialogInterface.OnClickListener {
                     toast.setGravity(Gravity.TOP, 0, 150);
                     toast.show();
                 }
-                return;
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

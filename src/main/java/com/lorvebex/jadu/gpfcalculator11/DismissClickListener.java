@@ -12,6 +12,6 @@ class DismissClickListener implements DialogInterface.OnClickListener {
     /**
      * The button has no action of its own, and the dialog closes through its default handling.
      */
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

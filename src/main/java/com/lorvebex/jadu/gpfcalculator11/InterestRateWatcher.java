@@ -19,12 +19,12 @@ class InterestRateWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
-            double rate = Double.parseDouble(charsequence.toString());
+            double rate = Double.parseDouble(s.toString());
             double balances = 0.0;
             for (EditText balance : new EditText[] {activity.prevTotApr, activity.prevTotMay,
                     activity.prevTotJun, activity.prevTotJul, activity.prevTotAug, activity.prevTotSep,

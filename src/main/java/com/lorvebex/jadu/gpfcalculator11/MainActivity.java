@@ -2,7 +2,6 @@ package com.lorvebex.jadu.gpfcalculator11;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -19,7 +18,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.SoundEffectConstants;
 import android.view.View;
@@ -270,18 +268,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * name is built from the account number and year, the same way the PdfViewBar case finds it.
      */
     private void generatePdf() {
-        WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
-        Display display = wm.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
 
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         float height = metrics.heightPixels;
         float width = metrics.widthPixels;
 
-        int convertHighet = (int) height, convertWidth = (int) width;
+        int convertHeight = (int) height, convertWidth = (int) width;
 
         PdfDocument document = new PdfDocument();
-        PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(convertWidth, convertHighet, 1).create();
+        PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(convertWidth, convertHeight, 1).create();
         PdfDocument.Page page = document.startPage(pageInfo);
 
         Canvas canvas = page.getCanvas();
@@ -291,7 +287,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The snapshot must already be set by captureView before this runs. The PdfGenerateBar
         // handler does that.
-        snapshot =  Bitmap.createScaledBitmap(snapshot, convertWidth, convertHighet, true);
+        snapshot =  Bitmap.createScaledBitmap(snapshot, convertWidth, convertHeight, true);
 
         paint.setColor(Color.BLUE);
         canvas.drawBitmap(snapshot, 0, 0, null);
@@ -672,50 +668,50 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public Double rateForYear(int year) {
         TextView addlRateLabel = (TextView) findViewById(R.id.tvAddlIntRate);
         // 1983 and 2001 set no rate in their case, so they keep this initial 9.5.
-        Double getRateForYear = 9.5;
+        Double rate = 9.5;
         switch (year) {
             case 1964:
-                getRateForYear = 4.0;
+                rate = 4.0;
                 addlRateLabel.setText("");
                 break;
             case 1965:
-                getRateForYear = 4.25;
+                rate = 4.25;
                 addlRateLabel.setText("");
                 break;
             case 1966:
-                getRateForYear = 4.6;
+                rate = 4.6;
                 addlRateLabel.setText("");
                 break;
             case 1967:
-                getRateForYear = 4.8;
+                rate = 4.8;
                 addlRateLabel.setText("");
                 break;
             case 1968:
-                getRateForYear = 5.1;
+                rate = 5.1;
                 addlRateLabel.setText("");
                 break;
             case 1969:
-                getRateForYear = 5.25;
+                rate = 5.25;
                 addlRateLabel.setText("");
                 break;
             case 1970:
             case 1974:
-                getRateForYear = 6.5;
+                rate = 6.5;
                 addlRateLabel.setText("");
                 break;
             case 1971:
-                getRateForYear = 5.75;
+                rate = 5.75;
                 addlRateLabel.setText("");
                 break;
             case 1972:
             case 1973:
-                getRateForYear = 6.0;
+                rate = 6.0;
                 addlRateLabel.setText("");
                 break;
             // 1975 and 1976 leave addlRateLabel unchanged rather than clearing it.
             case 1975:
             case 1976:
-                getRateForYear = 6.0;
+                rate = 6.0;
                 break;
             case 1977:
             case 1978:
@@ -728,17 +724,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case 2008:
             case 2009:
             case 2010:
-                getRateForYear = 8.0;
+                rate = 8.0;
                 addlRateLabel.setText("");
                 break;
             case 1980:
-                getRateForYear = 8.5;
+                rate = 8.5;
                 addlRateLabel.setText("");
                 break;
             case 1981:
             case 1982:
             case 2002:
-                getRateForYear = 9.0;
+                rate = 9.0;
                 addlRateLabel.setText("");
                 break;
             case 1983:
@@ -746,11 +742,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 addlRateLabel.setText("");
                 break;
             case 1984:
-                getRateForYear = 10.0;
+                rate = 10.0;
                 addlRateLabel.setText("");
                 break;
             case 1985:
-                getRateForYear = 10.5;
+                rate = 10.5;
                 addlRateLabel.setText("");
                 break;
             case 1986:
@@ -767,53 +763,53 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case 1997:
             case 1998:
             case 1999:
-                getRateForYear = 12.0;
+                rate = 12.0;
                 addlRateLabel.setText("");
                 break;
             case 2000:
-                getRateForYear = 11.0;
+                rate = 11.0;
                 addlRateLabel.setText("");
                 break;
             case 2011:
-                getRateForYear = 8.0;
+                rate = 8.0;
                 addlRateLabel.setText("Intt Dec'11-Mar'12 8.6%");
                 break;
             case 2012:
-                getRateForYear = 8.8;
+                rate = 8.8;
                 addlRateLabel.setText("");
                 break;
             case 2013:
             case 2014:
             case 2015:
-                getRateForYear = 8.7;
+                rate = 8.7;
                 addlRateLabel.setText("");
                 break;
             case 2016:
-                getRateForYear = 8.1;
+                rate = 8.1;
                 addlRateLabel.setText("Intt from Oct'16 8.0 %");
                 break;
             case 2017:
-                getRateForYear = 7.9;
+                rate = 7.9;
                 addlRateLabel.setText("Intt Q1 7.9%, Q2-Q3 7.8%, Q4 7.6%");
                 break;
             case 2018:
-                getRateForYear = 7.6;
+                rate = 7.6;
                 addlRateLabel.setText("Intt Q1-Q2 7.6%, Q3-Q4 8%");
                 break;
             case 2019:
-                getRateForYear = 8.0;
+                rate = 8.0;
                 addlRateLabel.setText("Intt Q1 8.0%, Q2-Q4 7.9%");
                 break;
             case 2020:
-                getRateForYear = 7.1;
+                rate = 7.1;
                 addlRateLabel.setText("Intt Q1,Q2,Q3,Q4 7.1%");
                 break;
             default:
-                getRateForYear = 7.1;
+                rate = 7.1;
                 addlRateLabel.setText("");
         }
-        interestRateField.setText(formatter.format(getRateForYear));
-        return getRateForYear;
+        interestRateField.setText(formatter.format(rate));
+        return rate;
     }
 
 
@@ -1280,15 +1276,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public boolean balanceMatchesRecord() {
         boolean match = false;
         // An empty opening balance throws NumberFormatException to the caller.
-        double obalInt = Double.parseDouble(prevBalanceInput.getText().toString());
+        double openingBalance = Double.parseDouble(prevBalanceInput.getText().toString());
         int currYear = Integer.parseInt(year.getText().toString());
         int prevYear = currYear - 1;
         Cursor ans = database.findRecord(
                 accountNumber.getText().toString(), prevYear+"");
 
         while (ans.moveToNext()) {
-            double prevClosingBalanceInt = Double.parseDouble(ans.getString(91));
-            if ( obalInt == prevClosingBalanceInt ){
+            double prevClosingBalance = Double.parseDouble(ans.getString(91));
+            if ( openingBalance == prevClosingBalance ){
                 match = true;
             }
         }
@@ -1340,9 +1336,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Double febAdjust = 0.0;
             Double marAdjust = 0.0;
 
-            Integer year2Int = Integer.parseInt(year.getText().toString());
+            Integer yearValue = Integer.parseInt(year.getText().toString());
             // This parse needs a numeric rate, even in Auto mode where it is replaced just below.
-            Double hhInt = Double.parseDouble(interestRateField.getText().toString());
+            Double interestRate = Double.parseDouble(interestRateField.getText().toString());
             interestToggle = (EditText) findViewById(R.id.etToggleRate);
             String autoOrMan = interestToggle.getText().toString();
             TextView addlRateView = (TextView) findViewById(R.id.tvAddlIntRate);
@@ -1353,11 +1349,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
             else {
 
-                hhInt = rateForYear(year2Int);
+                interestRate = rateForYear(yearValue);
 
-                switch (year2Int) {
+                switch (yearValue) {
                     case 2011:
-                        if(year2Int == 2011 && autoOrMan.equals("Auto")) {
+                        if(yearValue == 2011 && autoOrMan.equals("Auto")) {
                             Double rateWeight = 0.6;
                             decAdjust = decBal * rateWeight / 1200;
                             janAdjust = janBal * rateWeight / 1200;
@@ -1369,7 +1365,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         break;
 
                     case 2016:
-                        if(year2Int == 2016 && autoOrMan.equals("Auto")) {
+                        if(yearValue == 2016 && autoOrMan.equals("Auto")) {
                             // The corrections match calculate's, but the sign is carried in
                             // rateWeight instead of a negation. Keep the two tables in step.
                             Double rateWeight = -0.1;
@@ -1385,7 +1381,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         break;
 
                     case 2017:
-                        if(year2Int == 2017 && autoOrMan.equals("Auto")) {
+                        if(yearValue == 2017 && autoOrMan.equals("Auto")) {
                             Double rateWeight = -0.1;
                             // -0.3 for January to March, as in calculate's 2017 case.
                             Double rateWeightJanToMar = rateWeight + -0.2;
@@ -1402,7 +1398,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         break;
 
                     case 2018:
-                        if(year2Int == 2018 && autoOrMan.equals("Auto")) {
+                        if(yearValue == 2018 && autoOrMan.equals("Auto")) {
                             Double rateWeight = 0.4;
                             octAdjust = octBal * rateWeight / 1200;
                             novAdjust = novBal * rateWeight / 1200;
@@ -1416,7 +1412,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         break;
 
                     case 2019:
-                        if(year2Int == 2019 && autoOrMan.equals("Auto")) {
+                        if(yearValue == 2019 && autoOrMan.equals("Auto")) {
                             Double rateWeight = -0.1;
                             julAdjust = julBal * rateWeight / 1200;
                             augAdjust = augBal * rateWeight / 1200;
@@ -1437,18 +1433,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // This is the monthly interest on each month-end balance. For example, 60000 at 8.0
             // gives 60000 * 8 / 1200 = 400.
-            Double intrateApr = aprBal * hhInt / 1200;
-            Double intrateMay = mayBal * hhInt / 1200;
-            Double intrateJun = junBal * hhInt / 1200;
-            Double intrateJul = julBal * hhInt / 1200;
-            Double intrateAug = augBal * hhInt / 1200;
-            Double intrateSep = sepBal * hhInt / 1200;
-            Double intrateOct = octBal * hhInt / 1200;
-            Double intrateNov = novBal * hhInt / 1200;
-            Double intrateDec = decBal * hhInt / 1200;
-            Double intrateJan = janBal * hhInt / 1200;
-            Double intrateFeb = febBal * hhInt / 1200;
-            Double intrateMar = marBal * hhInt / 1200;
+            Double intrateApr = aprBal * interestRate / 1200;
+            Double intrateMay = mayBal * interestRate / 1200;
+            Double intrateJun = junBal * interestRate / 1200;
+            Double intrateJul = julBal * interestRate / 1200;
+            Double intrateAug = augBal * interestRate / 1200;
+            Double intrateSep = sepBal * interestRate / 1200;
+            Double intrateOct = octBal * interestRate / 1200;
+            Double intrateNov = novBal * interestRate / 1200;
+            Double intrateDec = decBal * interestRate / 1200;
+            Double intrateJan = janBal * interestRate / 1200;
+            Double intrateFeb = febBal * interestRate / 1200;
+            Double intrateMar = marBal * interestRate / 1200;
 
             StringBuilder interestAmountString = new StringBuilder();
 
@@ -1697,8 +1693,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             while (ans.moveToNext()) {
                 // The stored balance is written by formatter, e.g. "78394.0", so it is parsed as a
                 // double.
-                double i = Double.parseDouble(ans.getString(91));
-                if (i > 0) {
+                double prevNetBalance = Double.parseDouble(ans.getString(91));
+                if (prevNetBalance > 0) {
                     prevBalanceInput.setText(ans.getString(91));
                     employeeName.setText(ans.getString(2));
                     officeName.setText(ans.getString(1));

@@ -243,12 +243,12 @@ public class Splash extends Activity implements View.OnClickListener {
 		
 		//handling logo animation
 		final ImageView imageView = (ImageView) findViewById(R.id.imageView);
-		final Animation animation1 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.rotate);
-		final Animation animation2 = AnimationUtils.loadAnimation(getBaseContext(), R.anim.abc_fade_out);
-		imageView.startAnimation(animation1);
+		final Animation rotateAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.rotate);
+		final Animation fadeOutAnimation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.abc_fade_out);
+		imageView.startAnimation(rotateAnimation);
 		// The listener is set after the animation has started; it receives the fade-out animation
 		// for the next step.
-		animation1.setAnimationListener(new SplashAnimationListener(this, imageView, animation2));
+		rotateAnimation.setAnimationListener(new SplashAnimationListener(this, imageView, fadeOutAnimation));
 	}
 
 	public void shareThisAppHome (final View v)

@@ -14,10 +14,6 @@ class SplashMainListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// This exit intent is built but never started; only returnMainIntent below is launched.
-		Intent toExit = new Intent(splash.getBaseContext(), MainActivity.class);
-		toExit.putExtra("EXIT_APP", true);
-
 		Intent returnMainIntent = new Intent(splash.getBaseContext(),
 				MainActivity.class);
 		splash.startActivity(returnMainIntent);

@@ -14,18 +14,18 @@ class YearTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         try {
             // Any parse failure, such as empty or non-numeric text, lands in the catch below and
             // leaves every field unchanged.
-            Integer integer = Integer.parseInt(activity.year.getText().toString());
+            Integer enteredYear = Integer.parseInt(activity.year.getText().toString());
             // For years after 1963 the range shows the following year, so 2015 gives " - 2016".
             // Years of 1963 or earlier clear the rate and interest fields.
-            if (integer > 1963) {
-                activity.yearRange.setText(" - " + (integer + 1));
+            if (enteredYear > 1963) {
+                activity.yearRange.setText(" - " + (enteredYear + 1));
             } else {
                 activity.yearRange.setText(" - ");
                 activity.interestRateField.setText("");
@@ -33,8 +33,8 @@ class YearTextWatcher implements TextWatcher {
             }
             // The lookup only runs once the number has four or more digits, so partial typing like
             // "20" does not trigger it.
-            if (integer.toString().length() > 3) {
-                activity.applyRateForYear(integer);
+            if (enteredYear.toString().length() > 3) {
+                activity.applyRateForYear(enteredYear);
                 if (!activity.accountNumber.getText().toString().equals("")) {
                     if (activity.database.recordExists(activity.accountNumber.getText().toString(), activity.year.getText().toString())) {
                         activity.showDataAuto(null);
@@ -50,9 +50,7 @@ class YearTextWatcher implements TextWatcher {
                     }
                 }
             }
-            return;
         } catch (Exception exception) {
-            return;
         }
     }
 }
