@@ -1,4 +1,5 @@
-// Stand-in for the ads SDK's listener; onAdClosed() is called when the interstitial has been closed.
+// Stand-in for the ads SDK's listener; onAdClosed() is called when the interstitial has been
+// closed.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

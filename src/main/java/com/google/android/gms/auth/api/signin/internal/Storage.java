@@ -77,8 +77,8 @@ public class Storage {
   
   protected String getFromStore(String key)
   {
-    // Each read takes the instance lock, so reads are serialised with other holders of the same
-    // lock.
+    // Each read takes this object's own lock (not the class-wide instanceLock), so reads are
+    // serialised with other holders of the same lock.
     this.lock.lock();
     try
     {
